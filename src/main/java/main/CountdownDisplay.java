@@ -1,0 +1,163 @@
+package main;
+
+import java.util.Timer;
+
+import unnamed.ImageCache;
+import unnamed.TileGrid;
+import unnamed.TimerManager;
+
+public class CountdownDisplay {
+
+    private TileGrid display;
+    private String imagePath;
+    private Timer timer;
+    private int count;
+    private boolean countUp;
+    private boolean paused;
+    private boolean pendingStart;
+    private int[] digits;
+    private int digitBlockWidth;
+    private int digitBlockHeight;
+    private int left;
+    private int right;
+    private int x;
+    private int y;    
+
+    public CountdownDisplay(String imagePath, int initialCount, int location , int x, int y, int width, boolean countUp) {
+        this.imagePath = imagePath;
+        left = 4;
+        right = 1;
+        this.x = x;
+        this.y = y;
+        
+        // The image holds the ten digits side by side
+        digitBlockWidth = ImageCache.getInstance().get(imagePath).getWidth() / 10;
+        digitBlockHeight = ImageCache.getInstance().get(imagePath).getHeight();
+        this.count = 0;
+        this.countUp = false;
+                
+        timer = new Timer();
+        TimerManager.getInstance().addTimer(timer);        
+    }
+
+    public final TileGrid getDisplay() {
+        // Built on first request; updateDigits writes into display, so it must not run before
+        // this.
+        if (display == null) {
+            display = new TileGrid(left, right, imagePath, digitBlockWidth, digitBlockHeight);
+            updateDigits();
+            display.setPosition(x, y);
+        }
+        return display;
+    }
+
+    private void updateDigits() {
+        int numberToRender = count;
+        int numDigits = 1;
+
+        // Counts the digits; 305 needs 3, while 0 still gets 1.
+        while (power(10, numDigits) <= numberToRender) {
+            numDigits++;
+        }
+
+        int[] splitNumbers = new int[numDigits];
+
+        for (int i = splitNumbers.length - 1; i >= 0; i--) {
+            splitNumbers[splitNumbers.length - 1 - i] = (numberToRender % power(10, i + 1)) / power(10, i);
+        }
+
+        digits = splitNumbers;
+
+        // Right-align into four digits, padding with leading zeros
+        int[] numberDigits = new int[4];
+        int mntdIndex = digits.length;
+
+        // Pads to four digits from the right; [3,0,5] becomes [0,3,0,5], and 12345 shows only
+        // 2345.
+        for (int startIndex = numberDigits.length - 1; startIndex >= 0; startIndex--) {
+            if (mntdIndex != 0) {
+                numberDigits[startIndex] = digits[mntdIndex - 1];
+                mntdIndex--;
+            } else {
+                numberDigits[startIndex] = 0;
+            }
+        }
+
+        digits = numberDigits;
+
+        TileGrid remappedDisplay = display;
+
+        // Update digits
+        for (int i = 0; i < digits.length; i++) {
+            // Each cell holds the digit plus one, so digit 0 is stored as 1.
+            remappedDisplay.setCell(i, 0, digits[i] + 1);
+        }
+    }
+
+    public final void startTimer() {
+        // Schedules only once per requestStart, firing at once and then every second.
+        if (pendingStart) {
+            if (countUp) {
+                timer.schedule(new CountdownTask(this), 0L, 1000L);
+            } else {
+                timer.schedule(new CountupTask(this), 0L, 1000L);
+            }
+            pendingStart = false;
+        }
+    }
+
+    public final int getCount() {
+        int remainingTime = count;
+        return remainingTime;
+    }
+
+    public final void requestStart(boolean reverse) {
+        pendingStart = true;
+    }
+
+    public final void setPaused(boolean paused) {
+        this.paused = paused;
+    }
+
+    /**
+     * Exponentiation by squaring; 10^3 multiplies r by 10, then by 100, giving 1000.
+     */
+    private static int power(int base, int exponent) {
+        int r = 1;
+        while (exponent > 0) {
+            if ((exponent & 1) > 0) {
+                r *= base;
+            }
+            
+            base *= base;
+            exponent >>= 1;
+        }
+        return r;
+    }
+
+    /**
+     * These static accessors let the timer tasks reach the private fields.
+     */
+    static boolean isPaused(CountdownDisplay o) {
+        return o.paused;
+    }
+
+    static void refreshDisplay(CountdownDisplay o) {
+o.updateDigits();
+    }
+
+    static int postIncrementCount(CountdownDisplay o) {
+        return o.count++;
+    }
+
+    static int countOf(CountdownDisplay o) {
+        return o.count;
+    }
+
+    static int postDecrementCount(CountdownDisplay o) {
+        return o.count--;
+    }
+
+    public CountdownDisplay() {
+    }
+}

@@ -1,0 +1,81 @@
+package main;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.Hashtable;
+import java.util.Vector;
+
+import unnamed.XmlParseException;
+import unnamed.XmlReader;
+
+public final class LevelLoader {
+
+	private int eventType;
+
+	private XmlReader xmlReader;
+
+	private String currentTag;
+
+	private int currentLevel;
+
+	private Vector elements;
+
+	private int[][] motors = new int[2][2];
+
+	private static final Hashtable motorTypes;
+	static {
+		motorTypes = new Hashtable();
+		motorTypes.put("straight", new Integer(1));
+		motorTypes.put("diagonal", new Integer(2));
+		motorTypes.put("1", new Integer(1));
+		motorTypes.put("2", new Integer(2));
+		motorTypes.put("3", new Integer(3));
+		motorTypes.put("4", new Integer(4));
+	}
+
+	public LevelLoader() {
+		xmlReader = new XmlReader();
+		xmlReader.setInput(new InputStreamReader(getClass().getResourceAsStream("/res/levelData.xml")));
+		elements = new Vector();
+	}
+
+	public final void loadLevel(final int level) throws IOException, XmlParseException {
+		int[] particle;
+
+		// event 1 ends the document, event 2 opens a tag
+		while ((eventType = xmlReader.next()) != 1) {
+			currentTag = xmlReader.getName();
+
+			if (eventType == 2 && currentTag.equals("level")) {
+				currentLevel = Integer.parseInt(xmlReader.getAttributeValue(0));
+			}
+
+			if (currentLevel == level && eventType == 2) {
+
+				if (currentTag.equals("element")) {
+					particle = new int[4];
+					particle[0] = Integer.parseInt(xmlReader.getAttributeValue(0));
+					particle[1] = parseMotorType(xmlReader.getAttributeValue(1));
+					particle[2] = Integer.parseInt(xmlReader.getAttributeValue(2));
+					particle[3] = Integer.parseInt(xmlReader.getAttributeValue(3));
+					elements.addElement(particle);
+				} else if (currentTag.equals("motor")) {
+					motors[Integer.parseInt(xmlReader.getAttributeValue(0))][0] = parseMotorType(xmlReader.getAttributeValue(1));
+					motors[Integer.parseInt(xmlReader.getAttributeValue(0))][1] = Integer.parseInt(xmlReader.getAttributeValue(2));
+				}
+			}
+		}
+	}
+
+	private static int parseMotorType(final String motorType) {
+		return ((Integer) motorTypes.get(motorType)).intValue();
+	}
+
+	public final int[][] getMotors() {
+		return motors;
+	}
+
+	public final Vector getElements() {
+		return elements;
+	}
+}

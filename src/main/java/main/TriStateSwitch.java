@@ -1,0 +1,159 @@
+package main;
+
+public final class TriStateSwitch extends StatefulSprite {
+
+    private final int[] zeroState = {0};
+    private final int[] oneState = {1};
+    private final int[] twoState = {2};
+
+    /**
+     * State, and whether it can be entered (1) or is locked (0)
+     */
+    private int[] zeroSequence = {0, 1};
+    /**
+     * Entry 0 is the state shown, entry 1 its enterable flag; lockState clears a flag and reset
+     * never restores it.
+     */
+    private int[] oneSequence = {1, 1};
+    private int[] twoSequence = {2, 1};
+
+    private int[] currentSequence;
+    
+    private int targetX;
+    private int targetY;
+    
+    private int initialX;
+    private int initialY;
+    
+    private int cellWidth;
+    private int cellHeight;    
+
+    public TriStateSwitch(String imagePath, int state, int id, int destX, int destY, int blockWidth, int blockHeight) {
+        super(imagePath, state, id);
+
+        targetX = destX;
+        targetY = destY;
+
+        // These hold the sprite's width and height, so each move stops at its target minus that
+        // size.
+        initialX = getWidth();
+        initialY = getHeight();
+
+        this.cellWidth = blockWidth;
+        this.cellHeight = blockHeight;
+
+        currentSequence = zeroSequence;
+        
+        setIndex(state);
+        setFrameSequence(zeroState);
+    }
+
+    public final void moveHorizontal() {
+        int delta = targetX - initialX;
+        if (getX() != delta) {
+            // Steps by the stored index in pixels each call until x equals the target minus the
+            // width.
+            move(getIndex(), 0);
+        }
+    }
+
+    public final void moveVertical() {
+        int delta = targetY - initialY;
+        if (getY() != delta) {
+            move(0, getIndex());
+        }
+    }       
+    
+    /**
+     * Cycles 0 to 1 to 2 to 0, skipping locked states; with 1 locked, 0 jumps to 2, or stays at 0
+     * if 2 is locked too.
+     */
+    public final void update() {        
+        if (currentSequence[0] == 0) {
+            if (oneSequence[1] == 1) {
+                currentSequence = oneSequence;                
+            } else {
+                advanceSequence();
+            }
+        } else if (currentSequence[0] == 1) {
+            advanceSequence();
+        } else if (currentSequence[0] == 2) {
+            // State 2 always returns to 0, even when 0 is locked.
+            currentSequence = zeroSequence;
+        }
+        applySequence();        
+    }
+
+    private void advanceSequence() {
+        if (twoSequence[1] == 1) {
+            currentSequence = twoSequence;            
+        } else {
+            currentSequence = zeroSequence;            
+        }
+    }
+
+    private void applySequence() {
+        switch (currentSequence[0]) {
+        case 0:
+            setFrameSequence(zeroState);
+            break;
+        case 1:
+            setFrameSequence(oneState);
+            break;
+        case 2:
+            setFrameSequence(twoState);
+            break;
+        }
+    }
+    
+    public final int getState() {
+        return currentSequence[0];
+    }    
+
+    public final boolean isZeroState() {
+        boolean result = false;
+        if (currentSequence[0] == 0) {
+            result = true;
+        }
+        return result;
+    }
+    
+    public final int getColumn() {
+        // Pixel position over cell size; x 96 with 32-wide cells gives column 3.
+        return getX() / cellWidth;
+    }
+    
+    public final int getRow() {
+        return getY() / cellHeight;
+    }
+
+    public final void setState(int sequence) {
+        // An unknown value keeps the current state but still reapplies its frame.
+        switch (sequence) {
+        case 0:
+            currentSequence = zeroSequence;
+            break;
+        case 1:
+            currentSequence = oneSequence;
+            break;
+        case 2:
+            currentSequence = twoSequence;
+            break;
+        }
+        applySequence();
+    }
+
+    public final void lockState(int state) {
+        if (state == 0) {
+            zeroSequence[1] = 0;
+        } else if (state == 1) {
+            oneSequence[1] = 0;
+        } else if (state == 2) {
+            twoSequence[1] = 0;
+        }
+    }
+
+    public final void reset() {
+        setState(0);
+    }
+}

@@ -3,12 +3,12 @@ package main;
 import java.util.Timer;
 
 import unnamed.ImageCache;
-import unnamed.TileGrid;
+import unnamed.TileMap;
 import unnamed.TimerManager;
 
 public class CountdownDisplay {
 
-    private TileGrid display;
+    private TileMap display;
     private String imagePath;
     private Timer timer;
     private int count;
@@ -40,11 +40,11 @@ public class CountdownDisplay {
         TimerManager.getInstance().addTimer(timer);        
     }
 
-    public final TileGrid getDisplay() {
+    public final TileMap getDisplay() {
         // Built on first request; updateDigits writes into display, so it must not run before
         // this.
         if (display == null) {
-            display = new TileGrid(left, right, imagePath, digitBlockWidth, digitBlockHeight);
+            display = new TileMap(left, right, imagePath, digitBlockWidth, digitBlockHeight);
             updateDigits();
             display.setPosition(x, y);
         }
@@ -85,7 +85,7 @@ public class CountdownDisplay {
 
         digits = numberDigits;
 
-        TileGrid remappedDisplay = display;
+        TileMap remappedDisplay = display;
 
         // Update digits
         for (int i = 0; i < digits.length; i++) {

@@ -17,7 +17,7 @@ import unnamed.Button;
 import unnamed.XmlParseException;
 import main.Layer;
 import unnamed.TileMap;
-import unnamed.Particle;
+import unnamed.SteamParticle;
 import unnamed.MarkerBoard;
 import unnamed.SoundPlayer;
 import unnamed.MotorSupply;
@@ -72,7 +72,11 @@ public final class LevelScreen extends u {
 	public LevelScreen(Main main) {
 	}
 
-	public final void c(int levelSelector) {
+	public final void setLevelIndex(int levelIndex) {
+		this.levelIndex = levelIndex;
+	}
+
+	public final void loadLevel(int levelSelector) {
 		screenWidth = ScreenSize.getInstance().getWidth();
 		screenHeight = ScreenSize.getInstance().getHeight();
 		paused = false;
@@ -251,7 +255,7 @@ public final class LevelScreen extends u {
 
 		if (keyCode == 202 || keyCode == 221) {
 			if (cursor.getY() != 0) {
-				cursor.translate(0, -cursor.getStep());
+				cursor.move(0, -cursor.getIndex());
 			}
 		}
 
@@ -265,7 +269,7 @@ public final class LevelScreen extends u {
 
 		if (keyCode == 204 || keyCode == 223) {
 			if (cursor.getX() != 0) {
-				cursor.translate(-cursor.getStep(), 0);
+				cursor.move(-cursor.getIndex(), 0);
 			}
 		}
 
@@ -405,14 +409,14 @@ public final class LevelScreen extends u {
 		}
 	}
 
-	public final void b() {
+	public final void pause() {
 		paused = true;
 		if (scoreDigits != null) {
 			scoreDigits.setPaused(paused);
 		}
 	}
 
-	public final void c() {
+	public final void resume() {
 		paused = false;
 		if (scoreDigits != null) {
 			scoreDigits.setPaused(paused);
@@ -481,7 +485,7 @@ public final class LevelScreen extends u {
 
 			for (int i = pipeNetwork.getParticles().size() - 1; i >= 0; --i) {
 				boolean enemyClash = false;
-				final Particle particle = (Particle) pipeNetwork.getParticles().elementAt(i);
+				final SteamParticle particle = (SteamParticle) pipeNetwork.getParticles().elementAt(i);
 				boolean complete = true;
 
 				for (int j = hazards.getMarkers().size() - 1; j >= 0; --j) {

@@ -2,6 +2,8 @@ package main;
 
 import com.jarbull.efw.manager.EMidlet;
 
+import unnamed.ImageCache;
+
 public class Main extends EMidlet {
 
     int currentLevel = 1;
@@ -14,9 +16,19 @@ public class Main extends EMidlet {
         } catch (Exception e) {
         }
         
+        // The screens read these images from the cache without loading them.
+        String[] images = { "level0/lvlCenter", "level0/lvlUp", "level0/lvlDown", "level0/Left", "level0/Right",
+                "level0/medalGold", "level0/medalSilver", "level0/medalCopper", "level1/bg", "level2/bg", "level3/bg",
+                "level4/bg", "level5/bg", "cursor", "steam", "steamBar", "digits", "buttonOff", "buttonOn", "lvlEndUp",
+                "lvlEndCenter", "lvlEndDown" };
+        for (int i = 0; i < images.length; i++) {
+            ImageCache.getInstance().load("/image/" + images[i] + ".png");
+        }
+
+        // Level 0 is the level selector.
         LevelScreen j1 = new LevelScreen(this);
-        j1.setLevelIndex(33);
-        j1.loadLevel(33);
+        j1.setLevelIndex(0);
+        j1.loadLevel(0);
 
         // The screen is built and loaded before it is installed, so pause and resume always find a
         // LevelScreen.

@@ -17,7 +17,7 @@ public final class RandomUtil {
 
     public final boolean rollChance(int percentHitRequired) {
         int random = randomInt(1, 100);        
-        if (random <= 75) {
+        if (random <= percentHitRequired) {
             return true;
         }
         return false;

@@ -45,7 +45,7 @@ public final class TriStateSwitch extends StatefulSprite {
         currentSequence = zeroSequence;
         
         setIndex(state);
-        setFrameSequence(zeroState);
+        setFrameOrder(zeroState);
     }
 
     public final void moveHorizontal() {
@@ -95,13 +95,13 @@ public final class TriStateSwitch extends StatefulSprite {
     private void applySequence() {
         switch (currentSequence[0]) {
         case 0:
-            setFrameSequence(zeroState);
+            setFrameOrder(zeroState);
             break;
         case 1:
-            setFrameSequence(oneState);
+            setFrameOrder(oneState);
             break;
         case 2:
-            setFrameSequence(twoState);
+            setFrameOrder(twoState);
             break;
         }
     }

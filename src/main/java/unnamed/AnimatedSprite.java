@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
  * Cuts a sprite sheet into equal frames in row-major order and cycles through them by frameOrder,
  * which maps each cycle step to a sheet frame.
  */
-public final class AnimatedSprite extends BaseSprite implements Paintable
+public class AnimatedSprite extends BaseSprite implements Paintable
 {
 	/**
      * The file path of the image
@@ -192,6 +192,14 @@ public final class AnimatedSprite extends BaseSprite implements Paintable
 		}
 
 		this.currentFrame = index;
+	}
+
+	/**
+	 * Gets the zero-based index of the current frame.
+	 */
+	public final int getFrame()
+	{
+		return this.currentFrame;
 	}
 
 	/**

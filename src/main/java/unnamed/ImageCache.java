@@ -86,8 +86,8 @@ public final class ImageCache
                 // it at the same time.
                 if (!cache.containsKey(imagePath))
                 {
-                    loadedCount++;
                     cache.put(imagePath, Image.createImage(imagePath));
+                    loadedCount++;
                 }
             }
         }

@@ -149,7 +149,7 @@ public final class SpeechBubble extends Label
         this.bubbleHeight = FontRenderer.getInstance().stringHeight(this.text);
 
         //Set the x and y position of the bubble
-        if (this.x < Viewport.getInstance().getWidth() / 2)
+        if (this.x < ScreenSize.getInstance().getWidth() / 2)
         {
             this.bubbleX = 0;
             //Align the arrow with the thing at the left end
@@ -164,7 +164,7 @@ public final class SpeechBubble extends Label
 
         // A label in the top half shows the bubble below it and one in the bottom half shows it
         // above, 8 pixels away to leave room for the arrow.
-        if (this.y < Viewport.getInstance().getHeight() / 2)
+        if (this.y < ScreenSize.getInstance().getHeight() / 2)
         {
             this.bubbleY = this.height + 8;
             this.above = false;

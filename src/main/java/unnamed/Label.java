@@ -1,0 +1,104 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * A positioned, sized item of a screen with a text, an optional background and foreground, and a
+ * selected (focused) state
+ */
+public abstract class Label implements Paintable
+{
+    protected int x;
+    protected int y;
+    protected int width;
+    protected int height;
+
+    protected String text;
+
+    protected Paintable background;
+    protected Paintable foreground;
+
+    /**
+     * Whether the item has the focus
+     */
+    protected boolean selected;
+
+    /**
+     * The Graphics anchor the item is drawn at
+     */
+    protected int anchor;
+
+    /**
+     * The colour and clip saved by beginPaint
+     */
+    private int savedColor;
+    private int[] savedClip = new int[4];
+
+    public Label(String text)
+    {
+        this.text = text;
+    }
+
+    public void setPosition(int x, int y)
+    {
+        this.x = x;
+        this.y = y;
+    }
+
+    public void setText(String text)
+    {
+        this.text = text;
+    }
+
+    public final void setSize(int width, int height)
+    {
+        this.width = width;
+        this.height = height;
+    }
+
+    public final void setAnchor(int anchor)
+    {
+        this.anchor = anchor;
+    }
+
+    public final int getX()
+    {
+        return x;
+    }
+
+    public final int getY()
+    {
+        return y;
+    }
+
+    public final int getWidth()
+    {
+        return width;
+    }
+
+    public final int getHeight()
+    {
+        return height;
+    }
+
+    /**
+     * Saves the colour and clip that painting may change
+     */
+    protected final void beginPaint(Graphics g)
+    {
+        savedColor = g.getColor();
+        savedClip[0] = g.getClipX();
+        savedClip[1] = g.getClipY();
+        savedClip[2] = g.getClipWidth();
+        savedClip[3] = g.getClipHeight();
+    }
+
+    /**
+     * Restores what beginPaint saved
+     */
+    protected final void endPaint(Graphics g)
+    {
+        g.setColor(savedColor);
+        g.setClip(savedClip[0], savedClip[1], savedClip[2], savedClip[3]);
+    }
+}

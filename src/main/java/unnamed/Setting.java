@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * A named value to keep
+ */
+public final class Setting
+{
+    private final String name;
+
+    private final String value;
+
+    public Setting(String name, String value)
+    {
+        this.name = name;
+        this.value = value;
+    }
+
+    public final String getName()
+    {
+        return name;
+    }
+
+    public final String getValue()
+    {
+        return value;
+    }
+}

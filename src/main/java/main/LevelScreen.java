@@ -155,11 +155,11 @@ public final class LevelScreen extends u {
 
 				scoreDigits = new CountdownDisplay("/image/digits.png", 4, 1, steamBar.getWidth(), boardHeight, 0, false);
 
+				hudLayer.append(scoreDigits.getDisplay());
+
 				scoreDigits.requestStart(true);
 
 				scoreDigits.startTimer();
-
-				hudLayer.append(scoreDigits.getDisplay());
 
 				loaded = true;
 				showingMessage = true;
@@ -455,7 +455,7 @@ public final class LevelScreen extends u {
 					FontRenderer.getInstance().drawString(g, Localization.getText("level") + "  " + levelNumber, (screenWidth - FontRenderer.getInstance().stringWidth("EXPERIMENT  " + levelNumber)) >> 1,
 							(screenHeight - FontRenderer.getInstance().stringHeight("EXPERIMENT  " + levelNumber)) >> 1);
 				}
-			} else if (levelComplete) {
+			} else if (levelComplete && overlay != null) {
 				overlay.paint(g);
 			}
 		}

@@ -1,9 +1,6 @@
 package unnamed;
 
-import java.io.IOException;
-
 import javax.microedition.media.Manager;
-import javax.microedition.media.MediaException;
 import javax.microedition.media.Player;
 
 /**
@@ -28,12 +25,9 @@ public final class SoundPlayer
             Player player = Manager.createPlayer(getClass().getResourceAsStream("/res/levelEnd.wav"), "audio/x-wav");
             player.start();
         }
-        catch (IOException e)
+        catch (Exception e)
         {
-            e.printStackTrace();
-        }
-        catch (MediaException e)
-        {
+            // Without a sound line the level ends silently.
             e.printStackTrace();
         }
     }

@@ -20,9 +20,9 @@ public final class ScoreTable
     private static ScoreTable instance;
 
     /**
-     * The store that holds the scores
+     * The scores by level, read from the store once
      */
-    private RecordStore store;
+    private ScoreRecord[] records = new ScoreRecord[LEVEL_COUNT];
 
     /**
      * The level being played, 0 for the level selector
@@ -33,10 +33,14 @@ public final class ScoreTable
     {
         try
         {
-            store = RecordStore.openRecordStore("scores", true);
+            RecordStore store = RecordStore.openRecordStore("scores", true);
             while (store.getNumRecords() < LEVEL_COUNT)
             {
                 store.addRecord(new byte[4], 0, 4);
+            }
+            for (int level = 0; level < LEVEL_COUNT; level++)
+            {
+                records[level] = new ScoreRecord(store, level + 1);
             }
         }
         catch (RecordStoreException e)
@@ -74,6 +78,6 @@ public final class ScoreTable
      */
     public final ScoreRecord getRecord(int level)
     {
-        return new ScoreRecord(store, level + 1);
+        return records[level];
     }
 }

@@ -29,10 +29,12 @@ public abstract class EMidlet extends MIDlet {
         return settings;
     }
 
-    /** Installs the canvas and shows it. */
+    /** Installs the canvas and shows it, unless it is shown already. */
     public final void setUserCanvas(u canvas) {
         userCanvas = canvas;
-        Display.getDisplay(this).setCurrent(canvas);
+        if (Display.getDisplay(this).getCurrent() != canvas) {
+            Display.getDisplay(this).setCurrent(canvas);
+        }
     }
 
     public final u getUserCanvas() {

@@ -82,6 +82,9 @@ public abstract class u extends Canvas {
     }
 
     protected final void showNotify() {
+        if (frames != null) {
+            return;
+        }
         frames = new Timer();
         frames.scheduleAtFixedRate(new TimerTask() {
             public void run() {
@@ -93,7 +96,11 @@ public abstract class u extends Canvas {
         }, 0, 50);
     }
 
+    /** The host tells of a hide after the next show, so a canvas shown again keeps its loop. */
     protected final void hideNotify() {
-        frames.cancel();
+        if (!isShown()) {
+            frames.cancel();
+            frames = null;
+        }
     }
 }

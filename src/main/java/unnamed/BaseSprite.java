@@ -19,8 +19,8 @@ public abstract class BaseSprite
     /**
      * The size in pixels
      */
-    private int width;
-    private int height;
+    protected int width;
+    protected int height;
 
     public BaseSprite(int width, int height)
     {
@@ -58,7 +58,7 @@ public abstract class BaseSprite
         this.height = height;
     }
 
-    public final void setPosition(int x, int y)
+    public void setPosition(int x, int y)
     {
         this.x = x;
         this.y = y;

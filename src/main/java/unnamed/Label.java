@@ -3,16 +3,11 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * A positioned, sized item of a screen with a text, an optional background and foreground, and a
+ * An item of a screen with a text, an optional background and foreground, and a
  * selected (focused) state
  */
-public abstract class Label implements Paintable
+public abstract class Label extends BaseSprite implements Paintable
 {
-    protected int x;
-    protected int y;
-    protected int width;
-    protected int height;
-
     protected String text;
 
     protected Paintable background;
@@ -36,13 +31,8 @@ public abstract class Label implements Paintable
 
     public Label(String text)
     {
+        super(0, 0);
         this.text = text;
-    }
-
-    public void setPosition(int x, int y)
-    {
-        this.x = x;
-        this.y = y;
     }
 
     public void setText(String text)
@@ -52,33 +42,13 @@ public abstract class Label implements Paintable
 
     public final void setSize(int width, int height)
     {
-        this.width = width;
-        this.height = height;
+        setWidth(width);
+        setHeight(height);
     }
 
     public final void setAnchor(int anchor)
     {
         this.anchor = anchor;
-    }
-
-    public final int getX()
-    {
-        return x;
-    }
-
-    public final int getY()
-    {
-        return y;
-    }
-
-    public final int getWidth()
-    {
-        return width;
-    }
-
-    public final int getHeight()
-    {
-        return height;
     }
 
     /**

@@ -59,9 +59,10 @@ public class TextLabel extends Label
     {
         for (int i = items.size() - 1; i >= 0; i--)
         {
-            if (items.elementAt(i) instanceof Button && ((Button) items.elementAt(i)).selected)
+            Button button = buttonAt(i);
+            if (button != null && button.selected)
             {
-                ((Button) items.elementAt(i)).press();
+                button.press();
             }
         }
     }
@@ -73,9 +74,10 @@ public class TextLabel extends Label
     {
         for (int i = items.size() - 1; i >= 0; i--)
         {
-            if (items.elementAt(i) instanceof Button && ((Button) items.elementAt(i)).contains(pointX, pointY))
+            Button button = buttonAt(i);
+            if (button != null && button.contains(pointX, pointY))
             {
-                ((Button) items.elementAt(i)).setFocused(true);
+                button.setFocused(true);
             }
         }
     }
@@ -87,11 +89,20 @@ public class TextLabel extends Label
     {
         for (int i = items.size() - 1; i >= 0; i--)
         {
-            if (items.elementAt(i) instanceof Button && ((Button) items.elementAt(i)).selected && ((Button) items.elementAt(i)).contains(pointX, pointY))
+            Button button = buttonAt(i);
+            if (button != null && button.selected && button.contains(pointX, pointY))
             {
-                ((Button) items.elementAt(i)).press();
+                button.press();
             }
         }
+    }
+
+    /**
+     * @return The item at the index if it is a button, else null
+     */
+    private Button buttonAt(int index)
+    {
+        return items.elementAt(index) instanceof Button ? (Button) items.elementAt(index) : null;
     }
 
     public void paint(Graphics g)

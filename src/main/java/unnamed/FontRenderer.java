@@ -11,14 +11,19 @@ import javax.microedition.lcdui.game.Sprite;
 public final class FontRenderer
 {
     /**
-     * The singleton instance
-     */
-    private static final FontRenderer INSTANCE = new FontRenderer();
-
-    /**
      * The font names, in the order selectFont numbers them
      */
     private static final String[] NAMES = { "account", "lao", "lvlNumber", "lvlScore" };
+
+    /**
+     * The glyph width and height of each font, in the same order
+     */
+    private static final int[][] SIZES = { { 6, 8 }, { 6, 8 }, { 16, 24 }, { 8, 12 } };
+
+    /**
+     * The singleton instance, made after the lists above
+     */
+    private static final FontRenderer INSTANCE = new FontRenderer();
 
     /**
      * The fonts by name
@@ -33,10 +38,10 @@ public final class FontRenderer
 
     private FontRenderer()
     {
-        fonts.put("account", new BitmapFont("/font/account.png", 6, 8));
-        fonts.put("lao", new BitmapFont("/font/lao.png", 6, 8));
-        fonts.put("lvlNumber", new BitmapFont("/font/lvlNumber.png", 16, 24));
-        fonts.put("lvlScore", new BitmapFont("/font/lvlScore.png", 8, 12));
+        for (int i = 0; i < NAMES.length; i++)
+        {
+            fonts.put(NAMES[i], new BitmapFont("/font/" + NAMES[i] + ".png", SIZES[i][0], SIZES[i][1]));
+        }
         font = getFont("lao");
     }
 

@@ -25,11 +25,6 @@ public final class Button extends Label
         super(text);
     }
 
-    public final void setFocused(boolean focused)
-    {
-        selected = focused;
-    }
-
     public final void setImage(AnimatedSprite image)
     {
         background = image;

@@ -40,6 +40,11 @@ public abstract class Label extends BaseSprite implements Paintable
         this.text = text;
     }
 
+    public final void setFocused(boolean focused)
+    {
+        selected = focused;
+    }
+
     public final void setSize(int width, int height)
     {
         setWidth(width);

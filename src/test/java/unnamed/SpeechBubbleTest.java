@@ -16,8 +16,8 @@ public class SpeechBubbleTest {
         bubble.setPosition(20, 20);
         assertEquals(0xFFFFFF, Host.pixel(Host.paint(bubble), 22, 60));
 
-        // Selected: a black bubble 8 below the label, its text 5 in.
-        bubble.selected = true;
+        // Focused: a black bubble 8 below the label, its text 5 in.
+        bubble.setFocused(true);
         assertEquals(0x000000, Host.pixel(Host.paint(bubble), 22, 60));
         assertEquals(0xFFFFFF, Host.pixel(Host.paint(bubble), 30, 60));
 

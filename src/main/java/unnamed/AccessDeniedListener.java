@@ -5,5 +5,8 @@ package unnamed;
  */
 public interface AccessDeniedListener
 {
+    /**
+     * Fired when a download is denied for security reasons
+     */
     void onAccessDenied();
 }

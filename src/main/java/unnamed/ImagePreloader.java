@@ -9,10 +9,21 @@ import javax.microedition.lcdui.Image;
  */
 final class ImagePreloader implements Runnable
 {
+    /**
+     * The cache to load the images into
+     */
     private final ImageCache cache;
 
+    /**
+     * The file paths of the images to load
+     */
     private final String[] imagePaths;
 
+    /**
+     * Constructs a new image preloader
+     * @param cache The cache to load the images into
+     * @param imagePaths The file paths of the images to load
+     */
     ImagePreloader(ImageCache cache, String[] imagePaths)
     {
         this.cache = cache;

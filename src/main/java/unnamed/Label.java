@@ -8,9 +8,19 @@ import javax.microedition.lcdui.Graphics;
  */
 public abstract class Label extends BaseSprite implements Paintable
 {
+    /**
+     * The text of the item
+     */
     protected String text;
 
+    /**
+     * What is drawn behind the item
+     */
     protected Paintable background;
+
+    /**
+     * What is drawn over the item
+     */
     protected Paintable foreground;
 
     /**

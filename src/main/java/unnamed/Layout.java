@@ -5,6 +5,9 @@ package unnamed;
  */
 public final class Layout
 {
+    /**
+     * The direction the items line up in
+     */
     private int orientation;
 
     public final void setOrientation(int orientation)

@@ -8,10 +8,19 @@ import javax.microedition.rms.RecordStoreException;
  */
 public final class ScoreRecord
 {
+    /**
+     * The record store the score is kept in
+     */
     private final RecordStore store;
 
+    /**
+     * The id of the score's record
+     */
     private final int recordId;
 
+    /**
+     * The score
+     */
     private int score;
 
     ScoreRecord(RecordStore store, int recordId)

@@ -13,8 +13,14 @@ public final class ScreenSize
      */
     private static ScreenSize instance;
 
+    /**
+     * The pixel width of the screen
+     */
     private int width;
 
+    /**
+     * The pixel height of the screen
+     */
     private int height;
 
     private ScreenSize()

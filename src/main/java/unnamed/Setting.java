@@ -5,8 +5,14 @@ package unnamed;
  */
 public final class Setting
 {
+    /**
+     * The name the value is kept under
+     */
     private final String name;
 
+    /**
+     * The value
+     */
     private final String value;
 
     public Setting(String name, String value)

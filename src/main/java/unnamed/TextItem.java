@@ -7,6 +7,9 @@ import javax.microedition.lcdui.Graphics;
  */
 public final class TextItem extends Label
 {
+    /**
+     * The colour of the text and the border
+     */
     private int textColor;
 
     /**
@@ -14,6 +17,9 @@ public final class TextItem extends Label
      */
     private int alignment;
 
+    /**
+     * Whether a border is drawn around the item
+     */
     private boolean borderVisible = true;
 
     /**

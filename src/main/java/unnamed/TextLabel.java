@@ -15,6 +15,9 @@ public class TextLabel extends Label
      */
     private Vector items = new Vector();
 
+    /**
+     * How the items line up
+     */
     private Layout layout;
 
     /**

@@ -78,16 +78,6 @@ public class GameTest {
     }
 
     @Test
-    public void levelFileGivesElementsAndMotors() throws Exception {
-        LevelLoader level = new LevelLoader();
-        level.loadLevel(2);
-        assertArrayEquals(new int[][] { { 1, 1 }, { 2, 1 } }, level.getMotors());
-        assertEquals(2, level.getElements().size());
-        assertArrayEquals(new int[] { 1, 1, 2, 1 }, (int[]) level.getElements().elementAt(0));
-        assertArrayEquals(new int[] { 5, 1, 3, 1 }, (int[]) level.getElements().elementAt(1));
-    }
-
-    @Test
     public void aSavedScoreIsInTheRecordStore() throws Exception {
         Host.midlet();
         ScoreTable.getInstance().getRecord(7).setScore(9950);

@@ -33,8 +33,8 @@ public class CountdownDisplay {
         // The image holds the ten digits side by side
         digitBlockWidth = ImageCache.getInstance().get(imagePath).getWidth() / 10;
         digitBlockHeight = ImageCache.getInstance().get(imagePath).getHeight();
-        this.count = 0;
-        this.countUp = false;
+        this.count = initialCount;
+        this.countUp = countUp;
                 
         timer = new Timer();
         TimerManager.getInstance().addTimer(timer);        
@@ -98,9 +98,9 @@ public class CountdownDisplay {
         // Schedules only once per requestStart, firing at once and then every second.
         if (pendingStart) {
             if (countUp) {
-                timer.schedule(new CountdownTask(this), 0L, 1000L);
-            } else {
                 timer.schedule(new CountupTask(this), 0L, 1000L);
+            } else {
+                timer.schedule(new CountdownTask(this), 0L, 1000L);
             }
             pendingStart = false;
         }

@@ -153,7 +153,7 @@ public final class LevelScreen extends u {
 					hudLayer.remove(scoreDigits.getDisplay());
 				}
 
-				scoreDigits = new CountdownDisplay("/image/digits.png", 4, 1, steamBar.getWidth(), boardHeight, 0, false);
+				scoreDigits = new CountdownDisplay("/image/digits.png", 0, 1, steamBar.getWidth(), boardHeight, 0, true);
 
 				hudLayer.append(scoreDigits.getDisplay());
 

@@ -89,4 +89,20 @@ public class LevelScreenTest {
         Thread.sleep(1500);
         assertTrue(digits.getCount() > count);
     }
+
+    @Test
+    public void timerStartsAtItsCountAndRunsTheWayAsked() throws Exception {
+        Host.midlet();
+        CountdownDisplay down = new CountdownDisplay("/image/digits.png", 9, 1, 0, 0, 0, false);
+        CountdownDisplay up = new CountdownDisplay("/image/digits.png", 5, 1, 0, 0, 0, true);
+        down.getDisplay();
+        up.getDisplay();
+        down.requestStart(false);
+        up.requestStart(true);
+        down.startTimer();
+        up.startTimer();
+        Thread.sleep(1200);
+        assertTrue(down.getCount() >= 6 && down.getCount() < 9);
+        assertTrue(up.getCount() > 5);
+    }
 }

@@ -29,6 +29,13 @@ public class GameTest {
         Host.place(1, 2, 6);
         Host.frames(new Callable<Boolean>() {
             public Boolean call() throws Exception {
+                return Host.field(Host.screen(), "loaded").equals(Boolean.FALSE);
+            }
+        });
+        // The frame between the banner and the level-end box paints too.
+        Host.paint(Host.screen());
+        Host.frames(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
                 return Host.field(Host.screen(), "overlay") != null;
             }
         });

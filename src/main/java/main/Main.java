@@ -10,10 +10,11 @@ public class Main extends EMidlet {
 
     public void start() {
 
-        getSettings().get("lastlevel");
+        // The selector offers the levels up to the saved one, all 25 while none is saved.
         try {
-            currentLevel = 25;
+            currentLevel = Integer.parseInt(getSettings().get("lastlevel"));
         } catch (Exception e) {
+            currentLevel = 25;
         }
         
         // The screens read these images from the cache without loading them.

@@ -322,6 +322,8 @@ public class AnimatedSprite extends BaseSprite implements Paintable
 			this.setHeight(frameHeight);
 		}
 
+		this.imageWidth = ImageCache.getInstance().get(imagePath).getWidth();
+		this.imageHeight = ImageCache.getInstance().get(imagePath).getHeight();
 		this.configure(imagePath, frameWidth, frameHeight, updateCurrentFrame);
 	}
 

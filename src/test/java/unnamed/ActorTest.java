@@ -27,4 +27,14 @@ public class ActorTest {
         b.move(-1, -1);
         assertTrue(a.collides(b, false));
     }
+
+    @Test
+    public void aNewSheetIsCutByItsOwnSize() {
+        Host.phone();
+        ImageCache.getInstance().load("/image/motor1.png");
+        ImageCache.getInstance().load("/image/steam.png");
+        AnimatedSprite sprite = new AnimatedSprite("/image/motor1.png");
+        sprite.setImage("/image/steam.png", 22, 22);
+        assertEquals(9, sprite.getFrameCount());
+    }
 }

@@ -25,6 +25,14 @@ public class LevelScreenTest {
     }
 
     @Test
+    public void aChanceRollHitsAsOftenAsItsPercentage() {
+        for (int i = 0; i < 50; i++) {
+            assertFalse(RandomUtil.getInstance().rollChance(0));
+            assertTrue(RandomUtil.getInstance().rollChance(100));
+        }
+    }
+
+    @Test
     public void cursorMovesWithKeysAndTouchAndStopsAtTheEdges() throws Exception {
         Host.play(1);
         Host.key(204);

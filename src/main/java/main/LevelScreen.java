@@ -452,8 +452,8 @@ public final class LevelScreen extends u {
 				FontRenderer.getInstance().setFont(FontRenderer.getInstance().getFont("lao"));
 				if (bannerTimer > 0) {
 					bannerTimer--;
-					FontRenderer.getInstance().drawString(g, Localization.getText("level") + "  " + levelNumber, (screenWidth - FontRenderer.getInstance().stringWidth("EXPERIMENT  " + levelNumber)) >> 1,
-							(screenHeight - FontRenderer.getInstance().stringHeight("EXPERIMENT  " + levelNumber)) >> 1);
+					FontRenderer.getInstance().drawString(g, Localization.getText("level") + "  " + levelNumber, (screenWidth - FontRenderer.getInstance().stringWidth(Localization.getText("level") + "  " + levelNumber)) >> 1,
+							(screenHeight - FontRenderer.getInstance().stringHeight(Localization.getText("level") + "  " + levelNumber)) >> 1);
 				}
 			} else if (levelComplete && overlay != null) {
 				overlay.paint(g);

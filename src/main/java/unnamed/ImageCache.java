@@ -103,8 +103,11 @@ public final class ImageCache
      */
     public final void clear()
     {
-        cache.clear();
-        loadedCount = 0;
+        synchronized (lock)
+        {
+            cache.clear();
+            loadedCount = 0;
+        }
     }
 
     /**

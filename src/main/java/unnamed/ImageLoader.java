@@ -76,7 +76,14 @@ final class ImageLoader implements Runnable
                 {
                     conn.close();
                 }
+            }
+            catch (IOException e)
+            {
+                e.printStackTrace();
+            }
 
+            try
+            {
                 if (dis != null)
                 {
                     dis.close();

@@ -14,6 +14,8 @@ public final class LevelLoader {
 
 	private XmlReader xmlReader;
 
+	private InputStreamReader reader;
+
 	private String currentTag;
 
 	private int currentLevel;
@@ -35,35 +37,40 @@ public final class LevelLoader {
 
 	public LevelLoader() {
 		xmlReader = new XmlReader();
-		xmlReader.setInput(new InputStreamReader(getClass().getResourceAsStream("/res/levelData.xml")));
+		reader = new InputStreamReader(getClass().getResourceAsStream("/res/levelData.xml"));
+		xmlReader.setInput(reader);
 		elements = new Vector();
 	}
 
 	public final void loadLevel(final int level) throws IOException, XmlParseException {
 		int[] particle;
 
-		// event 1 ends the document, event 2 opens a tag
-		while ((eventType = xmlReader.next()) != 1) {
-			currentTag = xmlReader.getName();
+		try {
+			// event 1 ends the document, event 2 opens a tag
+			while ((eventType = xmlReader.next()) != 1) {
+				currentTag = xmlReader.getName();
 
-			if (eventType == 2 && currentTag.equals("level")) {
-				currentLevel = Integer.parseInt(xmlReader.getAttributeValue(0));
-			}
+				if (eventType == 2 && currentTag.equals("level")) {
+					currentLevel = Integer.parseInt(xmlReader.getAttributeValue(0));
+				}
 
-			if (currentLevel == level && eventType == 2) {
+				if (currentLevel == level && eventType == 2) {
 
-				if (currentTag.equals("element")) {
-					particle = new int[4];
-					particle[0] = Integer.parseInt(xmlReader.getAttributeValue(0));
-					particle[1] = parseMotorType(xmlReader.getAttributeValue(1));
-					particle[2] = Integer.parseInt(xmlReader.getAttributeValue(2));
-					particle[3] = Integer.parseInt(xmlReader.getAttributeValue(3));
-					elements.addElement(particle);
-				} else if (currentTag.equals("motor")) {
-					motors[Integer.parseInt(xmlReader.getAttributeValue(0))][0] = parseMotorType(xmlReader.getAttributeValue(1));
-					motors[Integer.parseInt(xmlReader.getAttributeValue(0))][1] = Integer.parseInt(xmlReader.getAttributeValue(2));
+					if (currentTag.equals("element")) {
+						particle = new int[4];
+						particle[0] = Integer.parseInt(xmlReader.getAttributeValue(0));
+						particle[1] = parseMotorType(xmlReader.getAttributeValue(1));
+						particle[2] = Integer.parseInt(xmlReader.getAttributeValue(2));
+						particle[3] = Integer.parseInt(xmlReader.getAttributeValue(3));
+						elements.addElement(particle);
+					} else if (currentTag.equals("motor")) {
+						motors[Integer.parseInt(xmlReader.getAttributeValue(0))][0] = parseMotorType(xmlReader.getAttributeValue(1));
+						motors[Integer.parseInt(xmlReader.getAttributeValue(0))][1] = Integer.parseInt(xmlReader.getAttributeValue(2));
+					}
 				}
 			}
+		} finally {
+			reader.close();
 		}
 	}
 

@@ -5,14 +5,15 @@ import java.io.InputStreamReader;
 import java.util.Hashtable;
 import java.util.Vector;
 
-import unnamed.XmlParseException;
-import unnamed.XmlReader;
+import org.kxml2.io.KXmlParser;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
 
 public final class LevelLoader {
 
 	private int eventType;
 
-	private XmlReader xmlReader;
+	private KXmlParser parser;
 
 	private InputStreamReader reader;
 
@@ -35,37 +36,36 @@ public final class LevelLoader {
 		motorTypes.put("4", new Integer(4));
 	}
 
-	public LevelLoader() {
-		xmlReader = new XmlReader();
+	public LevelLoader() throws XmlPullParserException {
+		parser = new KXmlParser();
 		reader = new InputStreamReader(getClass().getResourceAsStream("/res/levelData.xml"));
-		xmlReader.setInput(reader);
+		parser.setInput(reader);
 		elements = new Vector();
 	}
 
-	public final void loadLevel(final int level) throws IOException, XmlParseException {
+	public final void loadLevel(final int level) throws IOException, XmlPullParserException {
 		int[] particle;
 
 		try {
-			// event 1 ends the document, event 2 opens a tag
-			while ((eventType = xmlReader.next()) != 1) {
-				currentTag = xmlReader.getName();
+			while ((eventType = parser.next()) != XmlPullParser.END_DOCUMENT) {
+				currentTag = parser.getName();
 
-				if (eventType == 2 && currentTag.equals("level")) {
-					currentLevel = Integer.parseInt(xmlReader.getAttributeValue(0));
+				if (eventType == XmlPullParser.START_TAG && currentTag.equals("level")) {
+					currentLevel = Integer.parseInt(parser.getAttributeValue(0));
 				}
 
-				if (currentLevel == level && eventType == 2) {
+				if (currentLevel == level && eventType == XmlPullParser.START_TAG) {
 
 					if (currentTag.equals("element")) {
 						particle = new int[4];
-						particle[0] = Integer.parseInt(xmlReader.getAttributeValue(0));
-						particle[1] = parseMotorType(xmlReader.getAttributeValue(1));
-						particle[2] = Integer.parseInt(xmlReader.getAttributeValue(2));
-						particle[3] = Integer.parseInt(xmlReader.getAttributeValue(3));
+						particle[0] = Integer.parseInt(parser.getAttributeValue(0));
+						particle[1] = parseMotorType(parser.getAttributeValue(1));
+						particle[2] = Integer.parseInt(parser.getAttributeValue(2));
+						particle[3] = Integer.parseInt(parser.getAttributeValue(3));
 						elements.addElement(particle);
 					} else if (currentTag.equals("motor")) {
-						motors[Integer.parseInt(xmlReader.getAttributeValue(0))][0] = parseMotorType(xmlReader.getAttributeValue(1));
-						motors[Integer.parseInt(xmlReader.getAttributeValue(0))][1] = Integer.parseInt(xmlReader.getAttributeValue(2));
+						motors[Integer.parseInt(parser.getAttributeValue(0))][0] = parseMotorType(parser.getAttributeValue(1));
+						motors[Integer.parseInt(parser.getAttributeValue(0))][1] = Integer.parseInt(parser.getAttributeValue(2));
 					}
 				}
 			}

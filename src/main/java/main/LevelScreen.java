@@ -14,7 +14,7 @@ import unnamed.SteamEmitter;
 import unnamed.ScoreTable;
 import unnamed.FontRenderer;
 import unnamed.Button;
-import unnamed.XmlParseException;
+import org.xmlpull.v1.XmlPullParserException;
 import main.Layer;
 import unnamed.TileMap;
 import unnamed.SteamParticle;
@@ -102,7 +102,7 @@ public final class LevelScreen extends u {
 				try {
 					levelData = new LevelLoader();
 					levelData.loadLevel(levelNumber);
-				} catch (XmlParseException e) {
+				} catch (XmlPullParserException e) {
 					e.printStackTrace();
 				}
 

@@ -85,12 +85,10 @@ public class CountdownDisplay {
 
         digits = numberDigits;
 
-        TileMap remappedDisplay = display;
-
         // Update digits
         for (int i = 0; i < digits.length; i++) {
             // Each cell holds the digit plus one, so digit 0 is stored as 1.
-            remappedDisplay.setCell(i, 0, digits[i] + 1);
+            display.setCell(i, 0, digits[i] + 1);
         }
     }
 
@@ -107,8 +105,7 @@ public class CountdownDisplay {
     }
 
     public final int getCount() {
-        int remainingTime = count;
-        return remainingTime;
+        return count;
     }
 
     public final void requestStart(boolean reverse) {

@@ -15,13 +15,11 @@ import unnamed.ScoreTable;
 import unnamed.FontRenderer;
 import unnamed.Button;
 import org.xmlpull.v1.XmlPullParserException;
-import main.Layer;
 import unnamed.TileMap;
 import unnamed.SteamParticle;
 import unnamed.MarkerBoard;
 import unnamed.SoundPlayer;
 import unnamed.MotorSupply;
-import main.TouchPoint;
 import unnamed.Layout;
 import unnamed.ScreenSize;
 import unnamed.ImageItem;
@@ -395,9 +393,6 @@ public final class LevelScreen extends u {
 		super.b(x, y);
 
 		if (ScoreTable.getInstance().getCurrentLevel() == 0) {
-
-			final int arrowWidth = ImageCache.getInstance().get("/image/level0/Left.png").getWidth();
-			final int arrowHeight = ImageCache.getInstance().get("/image/level0/Left.png").getHeight();
 			return;
 		} else {
 
@@ -528,7 +523,7 @@ public final class LevelScreen extends u {
 			if (levelComplete || gameOver) {
 				bannerFrames--;
 
-				if (bannerFrames == (byte) 0) {
+				if (bannerFrames == 0) {
 					loaded = false;
 				}
 			}

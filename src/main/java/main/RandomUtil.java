@@ -16,8 +16,7 @@ public final class RandomUtil {
     }
 
     public final boolean rollChance(int percentHitRequired) {
-        int random = randomInt(1, 100);        
-        if (random <= percentHitRequired) {
+        if (randomInt(1, 100) <= percentHitRequired) {
             return true;
         }
         return false;

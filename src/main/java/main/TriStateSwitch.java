@@ -111,11 +111,7 @@ public final class TriStateSwitch extends StatefulSprite {
     }    
 
     public final boolean isZeroState() {
-        boolean result = false;
-        if (currentSequence[0] == 0) {
-            result = true;
-        }
-        return result;
+        return currentSequence[0] == 0;
     }
     
     public final int getColumn() {

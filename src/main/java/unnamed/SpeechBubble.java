@@ -93,34 +93,32 @@ public final class SpeechBubble extends Label
             g.setColor(0xFF0000);
             g.drawRect(0, 0, width - 1, height - 1);
 
-            final Graphics g1 = g;
-            final SpeechBubble this1 = this;
             // The font state is saved and restored so selecting font 2 here does not change text
             // drawn elsewhere.
             FontRenderer.getInstance().saveState();
             FontRenderer.getInstance().selectFont(2);
 
             //Draw the bubble background
-            g1.setColor(0x000000);
-            g1.fillRoundRect(this1.bubbleX, this1.bubbleY, this1.bubbleWidth, this1.bubbleHeight, 8, 8);
+            g.setColor(0x000000);
+            g.fillRoundRect(bubbleX, bubbleY, bubbleWidth, bubbleHeight, 8, 8);
 
             //Draw the bubble border
-            g1.setColor(0xFFFFFF);
-            g1.drawRoundRect(this1.bubbleX, this1.bubbleY, this1.bubbleWidth, this1.bubbleHeight, 8, 8);
+            g.setColor(0xFFFFFF);
+            g.drawRoundRect(bubbleX, bubbleY, bubbleWidth, bubbleHeight, 8, 8);
 
             //Draw the arrow background
-            g1.setColor(0x000000);
+            g.setColor(0x000000);
             // The arrow tip touches the label edge and its base lies 8 to 9 pixels away, on the
             // same side as the bubble.
-            g1.fillTriangle(this1.arrowX, this1.above ? -9 : this1.height + 8, this1.arrowX + 8, this1.above ? -9 : this1.height + 8, this1.arrowX + 4, this1.above ? 0 : this1.height);
+            g.fillTriangle(arrowX, above ? -9 : height + 8, arrowX + 8, above ? -9 : height + 8, arrowX + 4, above ? 0 : height);
 
             //Draw the arrow border
-            g1.setColor(0xFFFFFF);
-            g1.drawLine(this1.arrowX + 4, this1.above ? 0 : this1.height, this1.arrowX, this1.above ? -8 : this1.height + 8);
-            g1.drawLine(this1.arrowX + 4, this1.above ? 0 : this1.height, this1.arrowX + 8, this1.above ? -8 : this1.height + 8);
+            g.setColor(0xFFFFFF);
+            g.drawLine(arrowX + 4, above ? 0 : height, arrowX, above ? -8 : height + 8);
+            g.drawLine(arrowX + 4, above ? 0 : height, arrowX + 8, above ? -8 : height + 8);
 
-            g1.setColor(0xFFFFFF);
-            FontRenderer.getInstance().drawString(g1, this1.text, this1.bubbleX + 5, this1.bubbleY + 1);
+            g.setColor(0xFFFFFF);
+            FontRenderer.getInstance().drawString(g, text, bubbleX + 5, bubbleY + 1);
 
             FontRenderer.getInstance().restoreState();
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.game.Sprite;
 
 /**
  * Cuts a sprite sheet into equal frames in row-major order and cycles through them by frameOrder,
@@ -235,7 +236,7 @@ public class AnimatedSprite extends BaseSprite implements Paintable
 	    {
 	    	// frameOrder turns the current step into a sheet frame, whose top-left corner is then
 	    	// looked up.
-	    	g.drawRegion(ImageCache.getInstance().get(imagePath), this.frameXs[frameOrder[currentFrame]], frameYs[frameOrder[currentFrame]], frameWidth, frameHeight, 0, x, y, Graphics.TOP | Graphics.LEFT);
+	    	g.drawRegion(ImageCache.getInstance().get(imagePath), this.frameXs[frameOrder[currentFrame]], frameYs[frameOrder[currentFrame]], frameWidth, frameHeight, Sprite.TRANS_NONE, x, y, Graphics.TOP | Graphics.LEFT);
 	    }
 	}
    

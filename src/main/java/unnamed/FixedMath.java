@@ -8,7 +8,7 @@ public final class FixedMath
     /**
      * Pi and its multiples, in fixed point
      */
-    private static final int PI = 205887;
+    static final int PI = 205887;
     private static final int HALF_PI = PI >> 1;
     private static final int TWO_PI = PI << 1;
 

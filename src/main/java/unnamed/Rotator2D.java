@@ -8,7 +8,7 @@ public final class Rotator2D
     /**
      * The factor that converts degrees to radians, in fixed point
      */
-    private static final int KEY = FixedMath.divide(205887, FixedMath.toFixed(180));
+    private static final int KEY = FixedMath.divide(FixedMath.PI, FixedMath.toFixed(180));
 
     /**
      * The offset added to the x' result, in fixed point

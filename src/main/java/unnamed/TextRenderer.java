@@ -1,6 +1,7 @@
 package unnamed;
 
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.game.Sprite;
 
 /**
  * Renders text with a bitmap font
@@ -45,24 +46,23 @@ final class TextRenderer
             drawX = x;
             drawY = y;
             
-            // The transform values are MIDP Sprite constants: 0 none, 3 rotate 180, 5 rotate 90, 6
-            // rotate 270. Rotate 180 and rotate 270 lay the string out backwards from its far end.
-            // Any other value draws every glyph at (x, y).
+            // Rotate 180 and rotate 270 lay the string out backwards from its far end. Any other
+            // transform draws every glyph at (x, y).
             switch (FontRenderer.getInstance().getTransform())
             {
-                case 0:
+                case Sprite.TRANS_NONE:
                     drawX = x + offset;
                     offset += charData[2];
                     break;
-                case 3:
+                case Sprite.TRANS_ROT180:
                     offset += charData[2];
                     drawX = x + (FontRenderer.getInstance().stringWidth(text) - offset);
                     break;
-                case 5:
+                case Sprite.TRANS_ROT90:
                     drawY = y + offset;
                     offset += charData[2];
                     break;
-                case 6:
+                case Sprite.TRANS_ROT270:
                     offset += charData[2];
                     drawY = y + (FontRenderer.getInstance().stringHeight(text) - offset);
                     break;
@@ -116,8 +116,8 @@ final class TextRenderer
             // height is used. Any other transform measures 0.
             switch(FontRenderer.getInstance().getTransform())
             {
-                case 0:
-                case 3:
+                case Sprite.TRANS_NONE:
+                case Sprite.TRANS_ROT180:
                     if (!width)
                     {
                         if (currentChar[3] > result)
@@ -128,8 +128,8 @@ final class TextRenderer
                     }
                     result += currentChar[2];
                     break;
-                case 5:
-                case 6:
+                case Sprite.TRANS_ROT90:
+                case Sprite.TRANS_ROT270:
                     if (width)
                     {
                         if (currentChar[3] > result)

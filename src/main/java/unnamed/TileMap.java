@@ -2,6 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 /**
  * A grid of cells, each drawing one tile of an image; tiles are numbered from 1 row by row
@@ -66,7 +67,7 @@ public final class TileMap extends BaseSprite implements Paintable
                 int tile = cells[row][column] - 1;
                 if (tile >= 0)
                 {
-                    g.drawRegion(image, tile % tilesPerRow * cellWidth, tile / tilesPerRow * cellHeight, cellWidth, cellHeight, 0, x + column * cellWidth, y + row * cellHeight, Graphics.TOP | Graphics.LEFT);
+                    g.drawRegion(image, tile % tilesPerRow * cellWidth, tile / tilesPerRow * cellHeight, cellWidth, cellHeight, Sprite.TRANS_NONE, x + column * cellWidth, y + row * cellHeight, Graphics.TOP | Graphics.LEFT);
                 }
             }
         }

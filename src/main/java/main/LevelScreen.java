@@ -36,13 +36,13 @@ public final class LevelScreen extends u {
 
 	private TileMap board, steamBar;
 
-	private MarkerBoard hazards;
+	private MarkerBoard markerBoard;
 
-	private MotorSupply gauge;
+	private MotorSupply motorSupply;
 
-	private SteamEmitter pipeNetwork;
+	private SteamEmitter steamEmitter;
 
-	private CountdownDisplay scoreDigits;
+	private CountdownDisplay timerDigits;
 
 	private Layer backLayer, hudLayer, boardLayer, sceneLayer, topLayer;
 
@@ -74,14 +74,14 @@ public final class LevelScreen extends u {
 		this.levelIndex = levelIndex;
 	}
 
-	public final void loadLevel(int levelSelector) {
+	public final void loadLevel(int level) {
 		screenWidth = ScreenSize.getInstance().getWidth();
 		screenHeight = ScreenSize.getInstance().getHeight();
 		paused = false;
 		overlay = null;
-		if (levelSelector == 0) {
+		if (level == 0) {
 			this.levelSelector = new LevelView(screenWidth, screenHeight);
-		} else if (levelSelector > 0) {
+		} else if (level > 0) {
 			started = true;
 			levelNumber = levelIndex + 1;
 			try {
@@ -139,25 +139,25 @@ public final class LevelScreen extends u {
 
 				touchPoint = new TouchPoint(cursor.getX(), cursor.getY());
 
-				hazards = new MarkerBoard(boardLayer, levelData.getElements(), tileWidth, tileHeight, levelSet);
+				markerBoard = new MarkerBoard(boardLayer, levelData.getElements(), tileWidth, tileHeight, levelSet);
 
-				gauge = new MotorSupply(sceneLayer, levelData.getMotors(), tileWidth, tileHeight);
+				motorSupply = new MotorSupply(sceneLayer, levelData.getMotors(), tileWidth, tileHeight);
 
-				pipeNetwork = new SteamEmitter(topLayer, boardWidth, boardHeight, tileWidth, tileHeight);
+				steamEmitter = new SteamEmitter(topLayer, boardWidth, boardHeight, tileWidth, tileHeight);
 
 				buildSteamBar();
 
-				if (scoreDigits != null) {
-					hudLayer.remove(scoreDigits.getDisplay());
+				if (timerDigits != null) {
+					hudLayer.remove(timerDigits.getDisplay());
 				}
 
-				scoreDigits = new CountdownDisplay("/image/digits.png", 0, 1, steamBar.getWidth(), boardHeight, 0, true);
+				timerDigits = new CountdownDisplay("/image/digits.png", 0, 1, steamBar.getWidth(), boardHeight, 0, true);
 
-				hudLayer.append(scoreDigits.getDisplay());
+				hudLayer.append(timerDigits.getDisplay());
 
-				scoreDigits.requestStart(true);
+				timerDigits.requestStart(true);
 
-				scoreDigits.startTimer();
+				timerDigits.startTimer();
 
 				loaded = true;
 				showingMessage = true;
@@ -168,14 +168,14 @@ public final class LevelScreen extends u {
 		}
 	}
 
-	private void updateCursor() {
-		if (hazards.canPlace(cursor.getColumn(), cursor.getRow()) && gauge.place(cursor.getState(), cursor.getColumn(), cursor.getRow())) {
-			if (gauge.getDiagonalCount() == 0) {
+	private void placeMotor() {
+		if (markerBoard.canPlace(cursor.getColumn(), cursor.getRow()) && motorSupply.place(cursor.getState(), cursor.getColumn(), cursor.getRow())) {
+			if (motorSupply.getDiagonalCount() == 0) {
 				cursor.lockState(2);
-			} else if (gauge.getStraightCount() == 0) {
+			} else if (motorSupply.getStraightCount() == 0) {
 				cursor.lockState(1);
 			}
-			pipeNetwork.emit(cursor.getState(), cursor.getColumn(), cursor.getRow());
+			steamEmitter.emit(cursor.getState(), cursor.getColumn(), cursor.getRow());
 		}
 	}
 
@@ -198,7 +198,7 @@ public final class LevelScreen extends u {
 		if (cursor.getState() == 1) {
 			steamBar.setCell(0, 0, 5);
 			steamBar.setCell(2, 0, 3);
-		} else if (cursor.getState() == 2 && gauge.getDiagonalCount() != 0) {
+		} else if (cursor.getState() == 2 && motorSupply.getDiagonalCount() != 0) {
 			steamBar.setCell(0, 0, 1);
 			steamBar.setCell(2, 0, 6);
 		} else if (cursor.isZeroState()) {
@@ -273,7 +273,7 @@ public final class LevelScreen extends u {
 
 		if (keyCode == 205 || keyCode == 225) {
 			if (!cursor.isZeroState()) {
-				updateCursor();
+				placeMotor();
 				cursor.reset();
 				refreshSteamBar();
 			}
@@ -352,14 +352,14 @@ public final class LevelScreen extends u {
 			}
 
 			if (touchPoint.getX() > 0 && touchPoint.getX() < tileWidth && touchPoint.getY() > screenHeight - tileHeight && touchPoint.getY() < screenHeight) {
-				if (gauge.getStraightCount() != 0) {
+				if (motorSupply.getStraightCount() != 0) {
 					cursor.setState(1);
 					refreshSteamBar();
 				}
 			}
 
 			if (touchPoint.getX() > tileWidth << 1 && touchPoint.getX() < tileWidth * 3 && touchPoint.getY() > screenHeight - tileHeight && touchPoint.getY() < screenHeight) {
-				if (gauge.getDiagonalCount() != 0) {
+				if (motorSupply.getDiagonalCount() != 0) {
 					cursor.setState(2);
 					refreshSteamBar();
 				}
@@ -374,7 +374,7 @@ public final class LevelScreen extends u {
 			}
 
 			if (inBounds && !cursor.isZeroState()) {
-				updateCursor();
+				placeMotor();
 				cursor.reset();
 				refreshSteamBar();
 			}
@@ -406,15 +406,15 @@ public final class LevelScreen extends u {
 
 	public final void pause() {
 		paused = true;
-		if (scoreDigits != null) {
-			scoreDigits.setPaused(paused);
+		if (timerDigits != null) {
+			timerDigits.setPaused(paused);
 		}
 	}
 
 	public final void resume() {
 		paused = false;
-		if (scoreDigits != null) {
-			scoreDigits.setPaused(paused);
+		if (timerDigits != null) {
+			timerDigits.setPaused(paused);
 		}
 	}
 
@@ -441,8 +441,8 @@ public final class LevelScreen extends u {
 				hudLayer.paint(g, 0, 0);
 
 				FontRenderer.getInstance().setFont(FontRenderer.getInstance().getFont("account"));
-				FontRenderer.getInstance().drawString(g, Integer.toString(gauge.getStraightCount()), steamBar.getCellWidth() + (steamBar.getCellWidth() >> 1), boardHeight + (steamBar.getCellHeight() >> 1) - (FontRenderer.getInstance().stringHeight("1") >> 1));
-				FontRenderer.getInstance().drawString(g, Integer.toString(gauge.getDiagonalCount()), steamBar.getWidth() - (steamBar.getCellWidth() >> 1), boardHeight + (steamBar.getCellHeight() >> 1) - (FontRenderer.getInstance().stringHeight("1") >> 1));
+				FontRenderer.getInstance().drawString(g, Integer.toString(motorSupply.getStraightCount()), steamBar.getCellWidth() + (steamBar.getCellWidth() >> 1), boardHeight + (steamBar.getCellHeight() >> 1) - (FontRenderer.getInstance().stringHeight("1") >> 1));
+				FontRenderer.getInstance().drawString(g, Integer.toString(motorSupply.getDiagonalCount()), steamBar.getWidth() - (steamBar.getCellWidth() >> 1), boardHeight + (steamBar.getCellHeight() >> 1) - (FontRenderer.getInstance().stringHeight("1") >> 1));
 
 				FontRenderer.getInstance().setFont(FontRenderer.getInstance().getFont("lao"));
 				if (bannerTimer > 0) {
@@ -473,43 +473,43 @@ public final class LevelScreen extends u {
 				showingMessage = false;
 			}
 
-			hazards.update();
-			gauge.update();
-			pipeNetwork.update();
-			pipeNetwork.cull();
+			markerBoard.update();
+			motorSupply.update();
+			steamEmitter.update();
+			steamEmitter.cull();
 
-			for (int i = pipeNetwork.getParticles().size() - 1; i >= 0; --i) {
-				boolean enemyClash = false;
-				final SteamParticle particle = (SteamParticle) pipeNetwork.getParticles().elementAt(i);
+			for (int i = steamEmitter.getParticles().size() - 1; i >= 0; --i) {
+				boolean alreadyHit = false;
+				final SteamParticle particle = (SteamParticle) steamEmitter.getParticles().elementAt(i);
 				boolean complete = true;
 
-				for (int j = hazards.getMarkers().size() - 1; j >= 0; --j) {
-					final Marker enemy = (Marker) hazards.getMarkers().elementAt(j);
+				for (int j = markerBoard.getMarkers().size() - 1; j >= 0; --j) {
+					final Marker marker = (Marker) markerBoard.getMarkers().elementAt(j);
 
-					if (!enemy.isActive()) {
-						if (particle.collides(enemy, false)) {
+					if (!marker.isActive()) {
+						if (particle.collides(marker, false)) {
 
 							for (int k = particle.getHitMarkers().size() - 1; k >= 0; --k) {
-								final Marker affectedEnemy = (Marker) particle.getHitMarkers().elementAt(k);
+								final Marker hitMarker = (Marker) particle.getHitMarkers().elementAt(k);
 
-								if (affectedEnemy.equals(enemy)) {
-									enemyClash = true;
+								if (hitMarker.equals(marker)) {
+									alreadyHit = true;
 									break;
 								}
 							}
 
-							if (!enemyClash) {
-								particle.getHitMarkers().addElement(enemy);
-								hazards.advance(enemy);
+							if (!alreadyHit) {
+								particle.getHitMarkers().addElement(marker);
+								markerBoard.advance(marker);
 							}
 
-							if (enemy.isActive()) {
+							if (marker.isActive()) {
 								gameOver = true;
 							}
 						}
 					}
 
-					if (!(enemy.getSpeed() == enemy.getStage() - 1)) {
+					if (!(marker.getSpeed() == marker.getStage() - 1)) {
 						complete = false;
 					}
 				}
@@ -530,11 +530,11 @@ public final class LevelScreen extends u {
 		} else {
 
 			if (levelComplete) {
-				scoreDigits.setPaused(true);
+				timerDigits.setPaused(true);
 				if (overlay == null) {
 
 					SoundPlayer.getInstance().play();
-					int score = 10000 - scoreDigits.getCount();
+					int score = 10000 - timerDigits.getCount();
 
 					if (score < 0)
 						score = 0;

@@ -27,13 +27,13 @@ public class Main extends EMidlet {
         }
 
         // Level 0 is the level selector.
-        LevelScreen j1 = new LevelScreen(this);
-        j1.setLevelIndex(0);
-        j1.loadLevel(0);
+        LevelScreen screen = new LevelScreen(this);
+        screen.setLevelIndex(0);
+        screen.loadLevel(0);
 
         // The screen is built and loaded before it is installed, so pause and resume always find a
         // LevelScreen.
-        setUserCanvas(j1);
+        setUserCanvas(screen);
     }
 
     /**

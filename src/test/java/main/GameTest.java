@@ -19,7 +19,7 @@ import unnamed.SteamEmitter;
 public class GameTest {
 
     private static MotorSupply motors() throws Exception {
-        return (MotorSupply) Host.field(Host.screen(), "gauge");
+        return (MotorSupply) Host.field(Host.screen(), "motorSupply");
     }
 
     @Test
@@ -72,7 +72,7 @@ public class GameTest {
         Host.play(1);
         // Level 1 has no diagonal motor.
         Host.place(2, 3, 3);
-        assertEquals(0, ((SteamEmitter) Host.field(Host.screen(), "pipeNetwork")).getParticles().size());
+        assertEquals(0, ((SteamEmitter) Host.field(Host.screen(), "steamEmitter")).getParticles().size());
 
         Host.play(2);
         Host.place(1, 1, 2);
@@ -81,7 +81,7 @@ public class GameTest {
         assertEquals(0, motors().getStraightCount());
         Host.place(2, 0, 0);
         assertEquals(1, motors().getDiagonalCount());
-        assertEquals(4, ((SteamEmitter) Host.field(Host.screen(), "pipeNetwork")).getParticles().size());
+        assertEquals(4, ((SteamEmitter) Host.field(Host.screen(), "steamEmitter")).getParticles().size());
     }
 
     @Test

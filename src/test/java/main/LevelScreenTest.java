@@ -84,7 +84,7 @@ public class LevelScreenTest {
     @Test
     public void timerCountsSecondsAndStopsWhileThePhonePauses() throws Exception {
         Host.play(1);
-        CountdownDisplay digits = (CountdownDisplay) Host.field(Host.screen(), "scoreDigits");
+        CountdownDisplay digits = (CountdownDisplay) Host.field(Host.screen(), "timerDigits");
         Thread.sleep(2200);
         assertTrue(digits.getCount() >= 2);
 

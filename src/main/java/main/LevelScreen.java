@@ -509,7 +509,7 @@ public final class LevelScreen extends u {
 						}
 					}
 
-					if (!(marker.getSpeed() == marker.getStage() - 1)) {
+					if (!(marker.getHits() == marker.getHitLimit() - 1)) {
 						complete = false;
 					}
 				}

@@ -15,8 +15,12 @@ public final class Marker extends Actor
 	 */
 	private int count;
 	private int index;
-	private int stage;
-	private int speed;
+
+	/**
+	 * The hits that activate the marker, and the hits it got
+	 */
+	private int hitLimit;
+	private int hits;
 
 	/**
 	 * Whether the marker has been activated
@@ -42,14 +46,14 @@ public final class Marker extends Actor
 		return index;
 	}
 
-    public final int getStage()
+    public final int getHitLimit()
 	{
-		return stage;
+		return hitLimit;
 	}
 
-    public final int getSpeed()
+    public final int getHits()
 	{
-		return speed;
+		return hits;
 	}
 
     /**
@@ -70,14 +74,14 @@ public final class Marker extends Actor
 		this.index = index;
 	}
 
-    public final void setStage(int stage)
+    public final void setHitLimit(int hitLimit)
 	{
-		this.stage = stage;
+		this.hitLimit = hitLimit;
 	}
 
-    public final void setSpeed(int speed)
+    public final void setHits(int hits)
 	{
-		this.speed = speed;
+		this.hits = hits;
 	}
 
     /**

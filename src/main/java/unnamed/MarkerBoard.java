@@ -3,8 +3,7 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * The markers of a level on their cells; a marker's stage is one more than the hits it needs and
- * its speed counts the hits it got
+ * The markers of a level on their cells; a marker's hit limit is one more than the hits it needs
  */
 public final class MarkerBoard
 {
@@ -40,7 +39,7 @@ public final class MarkerBoard
 
             Marker marker = new Marker(imagePath, cellWidth, cellHeight);
             marker.setPosition(element[0] * cellWidth, element[2] * cellHeight);
-            marker.setStage(element[3] + 1);
+            marker.setHitLimit(element[3] + 1);
             markers.addElement(marker);
             world.add(marker);
         }
@@ -72,8 +71,8 @@ public final class MarkerBoard
      */
     public final void advance(Marker marker)
     {
-        marker.setSpeed(marker.getSpeed() + 1);
-        if (marker.getSpeed() >= marker.getStage())
+        marker.setHits(marker.getHits() + 1);
+        if (marker.getHits() >= marker.getHitLimit())
         {
             marker.activate(true);
         }

@@ -253,7 +253,7 @@ public final class LevelScreen extends u {
 
 		if (keyCode == 202 || keyCode == 221) {
 			if (cursor.getY() != 0) {
-				cursor.move(0, -cursor.getIndex());
+				cursor.move(0, -cursor.getStep());
 			}
 		}
 
@@ -267,7 +267,7 @@ public final class LevelScreen extends u {
 
 		if (keyCode == 204 || keyCode == 223) {
 			if (cursor.getX() != 0) {
-				cursor.move(-cursor.getIndex(), 0);
+				cursor.move(-cursor.getStep(), 0);
 			}
 		}
 

@@ -5,19 +5,19 @@ import unnamed.AnimatedSprite;
 public class StatefulSprite extends AnimatedSprite {
 
     /**
-     * A plain value; TriStateSwitch uses it as the step size of each move.
+     * The step size of each move.
      */
-    private int index;
+    private int step;
 
-    public StatefulSprite(String imagePath, int state, int id) {
-        super(imagePath, state, id);
+    public StatefulSprite(String imagePath, int frameWidth, int frameHeight) {
+        super(imagePath, frameWidth, frameHeight);
     }
     
-    public final void setIndex(int value) {
-        index = value;
+    public final void setStep(int value) {
+        step = value;
     }
     
-    public final int getIndex() {
-        return index;
+    public final int getStep() {
+        return step;
     }
 }

@@ -22,45 +22,43 @@ public final class TriStateSwitch extends StatefulSprite {
     private int targetX;
     private int targetY;
     
-    private int initialX;
-    private int initialY;
+    private int spriteWidth;
+    private int spriteHeight;
     
     private int cellWidth;
     private int cellHeight;    
 
-    public TriStateSwitch(String imagePath, int state, int id, int destX, int destY, int blockWidth, int blockHeight) {
-        super(imagePath, state, id);
+    public TriStateSwitch(String imagePath, int frameWidth, int frameHeight, int destX, int destY, int blockWidth, int blockHeight) {
+        super(imagePath, frameWidth, frameHeight);
 
         targetX = destX;
         targetY = destY;
 
-        // These hold the sprite's width and height, so each move stops at its target minus that
-        // size.
-        initialX = getWidth();
-        initialY = getHeight();
+        // Each move stops at its target minus the sprite's size.
+        spriteWidth = getWidth();
+        spriteHeight = getHeight();
 
         this.cellWidth = blockWidth;
         this.cellHeight = blockHeight;
 
         currentSequence = zeroSequence;
         
-        setIndex(state);
+        setStep(frameWidth);
         setFrameOrder(zeroState);
     }
 
     public final void moveHorizontal() {
-        int delta = targetX - initialX;
+        int delta = targetX - spriteWidth;
         if (getX() != delta) {
-            // Steps by the stored index in pixels each call until x equals the target minus the
-            // width.
-            move(getIndex(), 0);
+            // Moves one step each call until x equals the target minus the width.
+            move(getStep(), 0);
         }
     }
 
     public final void moveVertical() {
-        int delta = targetY - initialY;
+        int delta = targetY - spriteHeight;
         if (getY() != delta) {
-            move(0, getIndex());
+            move(0, getStep());
         }
     }       
     

@@ -50,17 +50,17 @@ public final class LevelView
     /**
      * The width of the area the view is drawn in
      */
-    private int centerX;
+    private int width;
     
     /**
      * The height of the area the view is drawn in
      */
-    private int centerY;
+    private int height;
     
-    public LevelView(int centerX, int centerY)
+    public LevelView(int width, int height)
     {
-        this.centerX = centerX;
-        this.centerY = centerY;
+        this.width = width;
+        this.height = height;
 
         level = 1;
 
@@ -99,16 +99,16 @@ public final class LevelView
         String levelNumber = Integer.toString(level);
 
         FontRenderer.getInstance().setFont(FontRenderer.getInstance().getFont("lvlNumber"));
-        // Shift binds looser than minus, so this is (centerX - width) / 2, which centers the text
-        // in the area.
-        FontRenderer.getInstance().drawString(g, levelNumber, centerX - FontRenderer.getInstance().stringWidth(levelNumber) >> 1, centerY - FontRenderer.getInstance().stringHeight(levelNumber) >> 1);
+        // Shift binds looser than minus, so this is (width - text width) / 2, which centers the
+        // text in the area.
+        FontRenderer.getInstance().drawString(g, levelNumber, width - FontRenderer.getInstance().stringWidth(levelNumber) >> 1, height - FontRenderer.getInstance().stringHeight(levelNumber) >> 1);
 
         //Draw the score
         String score = String.valueOf(ScoreTable.getInstance().getRecord(level).getScore());
 
         FontRenderer.getInstance().setFont(FontRenderer.getInstance().getFont("lvlScore"));
         // Vertically centers the score inside the lvlDown image that sits below the center sprite.
-        FontRenderer.getInstance().drawString(g, score, centerX - FontRenderer.getInstance().stringWidth(score) >> 1, centerSprite.getY() + centerSprite.getHeight() + (ImageCache.getInstance().get("/image/level0/lvlDown.png").getHeight() >> 1) - (FontRenderer.getInstance().stringHeight(score) >> 1));
+        FontRenderer.getInstance().drawString(g, score, width - FontRenderer.getInstance().stringWidth(score) >> 1, centerSprite.getY() + centerSprite.getHeight() + (ImageCache.getInstance().get("/image/level0/lvlDown.png").getHeight() >> 1) - (FontRenderer.getInstance().stringHeight(score) >> 1));
         
         //Draw the medal
         switch ((10000 - Integer.parseInt(score)) / (SCORE_THRESHOLDS[level - 1] >> 2))
@@ -131,13 +131,13 @@ public final class LevelView
         if (rightArrow)
         {
             Image arrow = ImageCache.getInstance().get("/image/level0/Right.png");
-            g.drawImage(arrow, centerX - arrow.getWidth(), centerY - arrow.getHeight(), Graphics.TOP | Graphics.LEFT);
+            g.drawImage(arrow, width - arrow.getWidth(), height - arrow.getHeight(), Graphics.TOP | Graphics.LEFT);
         }
 
         if (leftArrow)
         {
             Image arrow = ImageCache.getInstance().get("/image/level0/Left.png");
-            g.drawImage(arrow, 0, centerY - arrow.getHeight(), Graphics.TOP | Graphics.LEFT);
+            g.drawImage(arrow, 0, height - arrow.getHeight(), Graphics.TOP | Graphics.LEFT);
         }
 
         // Leaves the "lao" font selected after drawing, so later text is not drawn in the level

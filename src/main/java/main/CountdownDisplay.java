@@ -18,15 +18,15 @@ public class CountdownDisplay {
     private int[] digits;
     private int digitBlockWidth;
     private int digitBlockHeight;
-    private int left;
-    private int right;
+    private int columns;
+    private int rows;
     private int x;
     private int y;    
 
     public CountdownDisplay(String imagePath, int initialCount, int location , int x, int y, int width, boolean countUp) {
         this.imagePath = imagePath;
-        left = 4;
-        right = 1;
+        columns = 4;
+        rows = 1;
         this.x = x;
         this.y = y;
         
@@ -44,7 +44,7 @@ public class CountdownDisplay {
         // Built on first request; updateDigits writes into display, so it must not run before
         // this.
         if (display == null) {
-            display = new TileMap(left, right, imagePath, digitBlockWidth, digitBlockHeight);
+            display = new TileMap(columns, rows, imagePath, digitBlockWidth, digitBlockHeight);
             updateDigits();
             display.setPosition(x, y);
         }
@@ -70,14 +70,14 @@ public class CountdownDisplay {
 
         // Right-align into four digits, padding with leading zeros
         int[] numberDigits = new int[4];
-        int mntdIndex = digits.length;
+        int digitIndex = digits.length;
 
         // Pads to four digits from the right; [3,0,5] becomes [0,3,0,5], and 12345 shows only
         // 2345.
         for (int startIndex = numberDigits.length - 1; startIndex >= 0; startIndex--) {
-            if (mntdIndex != 0) {
-                numberDigits[startIndex] = digits[mntdIndex - 1];
-                mntdIndex--;
+            if (digitIndex != 0) {
+                numberDigits[startIndex] = digits[digitIndex - 1];
+                digitIndex--;
             } else {
                 numberDigits[startIndex] = 0;
             }
@@ -135,24 +135,24 @@ public class CountdownDisplay {
     /**
      * These static accessors let the timer tasks reach the private fields.
      */
-    static boolean isPaused(CountdownDisplay o) {
-        return o.paused;
+    static boolean isPaused(CountdownDisplay owner) {
+        return owner.paused;
     }
 
-    static void refreshDisplay(CountdownDisplay o) {
-o.updateDigits();
+    static void refreshDisplay(CountdownDisplay owner) {
+        owner.updateDigits();
     }
 
-    static int postIncrementCount(CountdownDisplay o) {
-        return o.count++;
+    static int postIncrementCount(CountdownDisplay owner) {
+        return owner.count++;
     }
 
-    static int countOf(CountdownDisplay o) {
-        return o.count;
+    static int countOf(CountdownDisplay owner) {
+        return owner.count;
     }
 
-    static int postDecrementCount(CountdownDisplay o) {
-        return o.count--;
+    static int postDecrementCount(CountdownDisplay owner) {
+        return owner.count--;
     }
 
     public CountdownDisplay() {

@@ -8,7 +8,7 @@ public final class Rotator2D
     /**
      * The factor that converts degrees to radians, in fixed point
      */
-    private static final int KEY = FixedMath.divide(FixedMath.PI, FixedMath.toFixed(180));
+    private static final int DEGREES_TO_RADIANS = FixedMath.divide(FixedMath.PI, FixedMath.toFixed(180));
 
     /**
      * The offset added to the x' result, in fixed point
@@ -73,14 +73,14 @@ public final class Rotator2D
      */
     public final int transformX(int x)
     {
-        // The stored angle times KEY, negated, gives the rotation term used by both transforms; a
+        // The stored angle in radians, negated, gives the rotation term used by both transforms; a
         // new angle takes effect on the next call.
-        int turns = -FixedMath.multiply(this.angle, KEY);
-        x = -FixedMath.multiply(FixedMath.toFixed(x), KEY);
+        int rotation = -FixedMath.multiply(this.angle, DEGREES_TO_RADIANS);
+        x = -FixedMath.multiply(FixedMath.toFixed(x), DEGREES_TO_RADIANS);
         // x' = offsetX + scaleX*cos(x)*cos(a) - scaleY*sin(x)*sin(a), computed in fixed point and
         // converted back to an integer only at the end. Scales and offsets are zero until their
         // setters are called, so an unset scale flattens that axis to the offset.
-        return FixedMath.toInt(offsetX + FixedMath.multiply(scaleX, FixedMath.multiply(FixedMath.cos(x), FixedMath.cos(turns))) - FixedMath.multiply(scaleY, FixedMath.multiply(FixedMath.sin(x), FixedMath.sin(turns))));
+        return FixedMath.toInt(offsetX + FixedMath.multiply(scaleX, FixedMath.multiply(FixedMath.cos(x), FixedMath.cos(rotation))) - FixedMath.multiply(scaleY, FixedMath.multiply(FixedMath.sin(x), FixedMath.sin(rotation))));
     }
     
     /**
@@ -90,10 +90,10 @@ public final class Rotator2D
      */
     public final int transformY(int x)
     {
-        int turn = -FixedMath.multiply(this.angle, KEY);
-        x = -FixedMath.multiply(FixedMath.toFixed(x), KEY);
+        int rotation = -FixedMath.multiply(this.angle, DEGREES_TO_RADIANS);
+        x = -FixedMath.multiply(FixedMath.toFixed(x), DEGREES_TO_RADIANS);
         // y' = offsetY + scaleX*cos(x)*sin(a) + scaleY*sin(x)*cos(a), the partner of transformX,
         // using the same angle.
-        return FixedMath.toInt(offsetY + FixedMath.multiply(scaleX, FixedMath.multiply(FixedMath.cos(x), FixedMath.sin(turn))) + FixedMath.multiply(scaleY, FixedMath.multiply(FixedMath.sin(x), FixedMath.cos(turn))));
+        return FixedMath.toInt(offsetY + FixedMath.multiply(scaleX, FixedMath.multiply(FixedMath.cos(x), FixedMath.sin(rotation))) + FixedMath.multiply(scaleY, FixedMath.multiply(FixedMath.sin(x), FixedMath.cos(rotation))));
     }
 }

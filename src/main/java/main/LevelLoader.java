@@ -44,7 +44,7 @@ public final class LevelLoader {
 	}
 
 	public final void loadLevel(final int level) throws IOException, XmlPullParserException {
-		int[] particle;
+		int[] element;
 
 		try {
 			while ((eventType = parser.next()) != XmlPullParser.END_DOCUMENT) {
@@ -57,12 +57,12 @@ public final class LevelLoader {
 				if (currentLevel == level && eventType == XmlPullParser.START_TAG) {
 
 					if (currentTag.equals("element")) {
-						particle = new int[4];
-						particle[0] = Integer.parseInt(parser.getAttributeValue(0));
-						particle[1] = parseMotorType(parser.getAttributeValue(1));
-						particle[2] = Integer.parseInt(parser.getAttributeValue(2));
-						particle[3] = Integer.parseInt(parser.getAttributeValue(3));
-						elements.addElement(particle);
+						element = new int[4];
+						element[0] = Integer.parseInt(parser.getAttributeValue(0));
+						element[1] = parseMotorType(parser.getAttributeValue(1));
+						element[2] = Integer.parseInt(parser.getAttributeValue(2));
+						element[3] = Integer.parseInt(parser.getAttributeValue(3));
+						elements.addElement(element);
 					} else if (currentTag.equals("motor")) {
 						motors[Integer.parseInt(parser.getAttributeValue(0))][0] = parseMotorType(parser.getAttributeValue(1));
 						motors[Integer.parseInt(parser.getAttributeValue(0))][1] = Integer.parseInt(parser.getAttributeValue(2));
